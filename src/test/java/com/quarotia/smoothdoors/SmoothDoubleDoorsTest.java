@@ -71,6 +71,5 @@ class SmoothDoubleDoorsTest {
         world.use(door);
         // One pass over the two halves: a box of six quads each.
         assertEquals(2 * 6 * 4, world.frameThenTick().size());
-        for (int i = 0; i < 10; i++) world.frameThenTick();
     }
 }

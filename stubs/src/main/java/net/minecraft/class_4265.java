@@ -8,7 +8,6 @@ public abstract class class_4265<E extends class_4265.class_4266<E>> extends cla
     protected boolean field_22744 = true; // center the list vertically
     private final List<E> entries = new ArrayList<>();
     private final int itemHeight;
-    private E focused;
 
     public class_4265(class_310 client, int width, int height, int y, int itemHeight) {
         super(0, y, width, height, class_2561.method_43470(""));
@@ -25,11 +24,12 @@ public abstract class class_4265<E extends class_4265.class_4266<E>> extends cla
     }
 
     public class_364 method_25399() {
-        return focused;
+        return method_25336();
     }
 
+    /** Focus is not modelled here. */
     public E method_25336() {
-        return focused;
+        return null;
     }
 
     /** Fills the screen's width between the layout's header and footer. */

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft, not its code: the world renderer, which meshes 16-block sections.
 package net.minecraft;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -46,7 +45,7 @@ public class class_761 {
         class_853 region = new class_853(world);
         for (class_2338 section : dirtySections) {
             meshed.removeIf(pos -> pos.section().equals(section));
-            for (class_2338 pos : new ArrayList<>(world.blocks.keySet())) {
+            for (class_2338 pos : world.blocks.keySet()) {
                 if (!pos.section().equals(section)) continue;
                 class_2680 state = region.method_8320(pos);
                 if (state.method_26204() == class_2246.field_10124) continue;
