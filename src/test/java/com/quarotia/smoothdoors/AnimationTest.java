@@ -29,12 +29,19 @@ class AnimationTest {
     private final TestWorld world = new TestWorld();
     private final class_2338 pos = new class_2338(0, 64, 0);
 
-    /** The frames drawn from the use until the block stops animating. */
+    /**
+     * The frames drawn from the use until the block stops animating; while it animates, neither
+     * it nor the block above (a door's upper half) is in the mesh.
+     */
     private List<List<Vector3f>> useAndSwing() {
         world.frameThenTick();
         world.use(pos);
         List<List<Vector3f>> frames = new ArrayList<>();
-        while (SddAnimator.isAnimatingAt(pos)) frames.add(world.frameThenTick());
+        while (SddAnimator.isAnimatingAt(pos)) {
+            frames.add(world.frameThenTick());
+            assertFalse(SddAnimator.isAnimatingAt(pos)
+                    && (world.client.field_1769.meshed.contains(pos) || world.client.field_1769.meshed.contains(pos.method_10084())));
+        }
         return frames;
     }
 
@@ -53,14 +60,7 @@ class AnimationTest {
     @Test
     void aDoorSwingsAboutItsHingeOutsideTheMeshUntilItIsDone() {
         world.door(pos, class_2350.field_11043, class_2750.field_12588);
-        world.frameThenTick();
-        world.use(pos);
-        List<List<Vector3f>> frames = new ArrayList<>();
-        while (SddAnimator.isAnimatingAt(pos)) {
-            frames.add(world.frameThenTick());
-            assertFalse(SddAnimator.isAnimatingAt(pos)
-                    && (world.client.field_1769.meshed.contains(pos) || world.client.field_1769.meshed.contains(pos.method_10084())));
-        }
+        List<List<Vector3f>> frames = useAndSwing();
         assertTrue(world.client.field_1769.meshed.contains(pos) && world.client.field_1769.meshed.contains(pos.method_10084()));
         assertTrue(world.frameThenTick().isEmpty());
         // Both halves, hinged on the west edge, turn from the north-facing slab at z 13/16..1 to
