@@ -1,6 +1,7 @@
 package com.quarotia.smoothdoors;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -80,6 +81,18 @@ class SddConfigScreenTest {
             }
         }
         assertEquals(9, flipped.size());
+    }
+
+    @Test
+    void aClickOnTheLowerEdgeOfEachRowButtonPressesIt() {
+        class_437 screen = openFromModMenu();
+        class_4265<?> list = (class_4265<?>) screen.children().get(1);
+        for (class_339 widget : rowWidgets(screen)) {
+            if (!(widget instanceof class_4185 button)) continue;
+            String before = button.getMessage().getString();
+            list.click(button.getX() + 1, button.getY() + button.getHeight() - 1);
+            assertNotEquals(before, button.getMessage().getString());
+        }
     }
 
     @Test

@@ -53,6 +53,16 @@ public abstract class class_4265<E extends class_4265.class_4266<E>> extends cla
         }
     }
 
+    /** A click goes to the row under it and presses the buttons of that row that it lands on. */
+    public void click(double mouseX, double mouseY) {
+        int offset = (int) Math.floor(mouseY) - getY() - 4;
+        if (offset < 0 || offset / itemHeight >= entries.size()) return;
+        for (class_364 child : entries.get(offset / itemHeight).method_25396()) {
+            if (child instanceof class_4185 button && button.getX() <= mouseX && mouseX < button.getX() + button.getWidth()
+                    && button.getY() <= mouseY && mouseY < button.getY() + button.getHeight()) button.onPress();
+        }
+    }
+
     public abstract static class class_4266<E extends class_4266<E>> implements class_364 {
         public abstract void method_25343(class_332 context, int index, int y, int x, int entryWidth, int entryHeight,
                                           int mouseX, int mouseY, boolean hovered, float tickDelta);

@@ -39,10 +39,11 @@ public class SddConfigScreen extends class_437 {
     private static final int COLUMN_WIDTH = 150;
     private static final int COLUMN_GAP = 10;
     /**
-     * Applied as top padding inside a row, not as extra row height. Trapdoor rows get 10 and fence
-     * gate rows 20, so each group sits 10 px below the one before.
+     * Applied as top padding inside a row, not as extra row height. Trapdoor rows get 2 and fence
+     * gate rows 4, so each group sits 2 px below the one before and every 20 px widget stays inside
+     * its ITEM_HEIGHT row, where the list sends its clicks.
      */
-    private static final int GROUP_GAP = 10;
+    private static final int GROUP_GAP = 2;
 
     private final class_437 parent;
     private final SddConfig cfg;
