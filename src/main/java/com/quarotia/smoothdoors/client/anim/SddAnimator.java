@@ -69,7 +69,7 @@ public final class SddAnimator {
             // 0.035 s, which is raised to 0.05 s, or 1 tick.
             double durS = BASE_DURATION_S / speed;
             if (durS < 0.05) durS = 0.05; // never below 1 tick (0.05s)
-            this.startTick = (double) startTick;
+            this.startTick = startTick;
             this.durationTicks = Math.max(1.0, durS * 20.0);
         }
 

@@ -38,7 +38,7 @@ public class BlockModelRendererMixin {
         require = 0
     )
     private void sdd$render(
-        net.minecraft.class_1920 world,
+        class_1920 world,
         List<class_10889> parts,
         class_2680 state,
         class_2338 pos,
@@ -65,7 +65,7 @@ public class BlockModelRendererMixin {
         require = 0
     )
     private void sdd$renderSmooth(
-        net.minecraft.class_1920 world,
+        class_1920 world,
         List<class_10889> parts,
         class_2680 state,
         class_2338 pos,
@@ -90,7 +90,7 @@ public class BlockModelRendererMixin {
         require = 0
     )
     private void sdd$renderFlat(
-        net.minecraft.class_1920 world,
+        class_1920 world,
         List<class_10889> parts,
         class_2680 state,
         class_2338 pos,
