@@ -48,10 +48,7 @@ final class DoorAnimation {
             case field_11039 -> pivotX = (float) bb.field_1323;
             case field_11035 -> pivotZ = (float) bb.field_1324;
             case field_11043 -> pivotZ = (float) bb.field_1321;
-            default -> {
-                pivotX = (float)((bb.field_1323 + bb.field_1320) / 2.0);
-                pivotZ = (float)((bb.field_1321 + bb.field_1324) / 2.0);
-            }
+            default -> { }
         }
 
         // Thickness is the box extent along the axis facing points on.
@@ -68,10 +65,7 @@ final class DoorAnimation {
             case field_11039 -> faceDX = halfThickness;
             case field_11035 -> faceDZ = -halfThickness;
             case field_11043 -> faceDZ = halfThickness;
-            default -> {
-                faceDX = 0;
-                faceDZ = 0;
-            }
+            default -> { }
         }
 
         // Compensa o deslocamento da meia espessura girada e depois gira

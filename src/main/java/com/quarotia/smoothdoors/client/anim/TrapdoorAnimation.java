@@ -74,15 +74,11 @@ final class TrapdoorAnimation {
         float ty = 0f;
         float tz= 0f;
         if (hingeSide == class_2350.field_11043 || hingeSide == class_2350.field_11035) {
-            float dy0 = dY * c;
-            float dz0 = dY * s;
-            ty = dY - dy0;
-            tz = -dz0;
+            ty = dY - dY * c;
+            tz = -dY * s;
         } else {
-            float dy0 = dY * c;
-            float dx0 = -dY * s;
-            ty = dY - dy0;
-            tx = -dx0;
+            ty = dY - dY * c;
+            tx = dY * s;
         }
 
         matrices.method_46416(tx, ty, tz);
