@@ -246,11 +246,10 @@ public class SddConfigScreen extends class_437 {
             }
 
             // Position in two columns with gap between them
-            int leftX = x;
             // With x = 100 the right widget spans 260 to 410, ending exactly at x + ROW_WIDTH.
             int rightX = x + COLUMN_WIDTH + COLUMN_GAP;
 
-            this.left.method_46421(leftX);
+            this.left.method_46421(x);
             this.left.method_46419(y + this.topPadding);
             this.right.method_46421(rightX);
             this.right.method_46419(y + this.topPadding);
